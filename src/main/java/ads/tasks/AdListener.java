@@ -1,0 +1,9 @@
+package ads.tasks;
+
+public interface AdListener {
+    void zzg();
+
+    void zzh();
+
+    void notifyEvent();
+}

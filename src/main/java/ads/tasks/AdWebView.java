@@ -1,0 +1,10 @@
+package ads.tasks;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+public class AdWebView extends WebView {
+    public AdWebView(Context context) {
+        super(context);
+    }
+}

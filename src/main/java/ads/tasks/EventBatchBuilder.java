@@ -1,0 +1,7 @@
+package ads.tasks;
+
+public final class EventBatchBuilder extends MessageBuilder {
+    public EventBatchBuilder() {
+        super(new EventBatch());
+    }
+}

@@ -1,0 +1,5 @@
+package ads.tasks;
+
+public interface EventReporter {
+    ReportEvent newEvent();
+}

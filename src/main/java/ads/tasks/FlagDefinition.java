@@ -1,0 +1,9 @@
+package ads.tasks;
+
+public final class FlagDefinition {
+    public final Object defaultValue;
+
+    public FlagDefinition(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,5 @@
+package ads.tasks;
+
+public enum KeyVariant {
+    SHORT_KEY, LONG_KEY
+}

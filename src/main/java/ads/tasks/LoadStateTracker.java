@@ -1,0 +1,9 @@
+package ads.tasks;
+
+public final class LoadStateTracker {
+    public int state;
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

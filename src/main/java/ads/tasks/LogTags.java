@@ -1,0 +1,5 @@
+package ads.tasks;
+
+public final class LogTags {
+    public static final String TAG = "Ads";
+}

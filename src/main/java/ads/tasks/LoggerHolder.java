@@ -1,0 +1,6 @@
+package ads.tasks;
+
+public final class LoggerHolder {
+    public boolean connected;
+    public RemoteLogger logger;
+}

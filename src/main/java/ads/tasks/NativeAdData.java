@@ -1,0 +1,9 @@
+package ads.tasks;
+
+public interface NativeAdData {
+    int getTemplateId();
+
+    String getCustomTemplateId();
+
+    Object getMediaContent();
+}

@@ -1,0 +1,7 @@
+package ads.tasks;
+
+public final class ParameterInitException extends RuntimeException {
+    public ParameterInitException(Throwable cause) {
+        super(cause);
+    }
+}

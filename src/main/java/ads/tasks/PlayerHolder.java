@@ -1,0 +1,9 @@
+package ads.tasks;
+
+public final class PlayerHolder {
+    public final MediaPlayerCore player;
+
+    public PlayerHolder(MediaPlayerCore player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,5 @@
+package ads.tasks;
+
+public interface Releasable<T> {
+    void release(T value);
+}

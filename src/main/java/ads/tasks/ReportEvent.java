@@ -1,0 +1,7 @@
+package ads.tasks;
+
+public interface ReportEvent {
+    void put(String key, String value);
+
+    void send();
+}

@@ -1,0 +1,7 @@
+package ads.tasks;
+
+public interface ResultCallbacks {
+    ResultCallbacks NO_OP = task -> null;
+
+    Object then(PendingResult task);
+}

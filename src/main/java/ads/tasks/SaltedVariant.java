@@ -1,0 +1,5 @@
+package ads.tasks;
+
+public enum SaltedVariant {
+    PREFIXED
+}
