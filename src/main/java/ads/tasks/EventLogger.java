@@ -30,14 +30,11 @@ public class EventLogger {
     public static EventLogger create(Context context, Executor executor, boolean shouldLog) {
         ResultSource holder = new ResultSource<>();
         if (shouldLog) {
-            Runnable cachedVal = new ContextTask(8, context, holder);
-            executor.execute(cachedVal);
+            executor.execute(new ContextTask(8, context, holder));
         } else {
-            Runnable cleaned = new ResultTask(holder, 1);
-            executor.execute(cleaned);
+            executor.execute(new ResultTask(holder, 1));
         }
-        PendingResultImpl t = holder.result;
-        return new EventLogger(context, executor, t, shouldLog);
+        return new EventLogger(context, executor, holder.result, shouldLog);
     }
 
     public void logEvent(int code, long count) {
@@ -58,13 +55,8 @@ public class EventLogger {
      * already built is never changed.
      */
     public final PendingResult logInternal(int eventCode, long errorCode, Exception e, String group, String name) {
-        Executor fallbackExecutor;
-        PendingResult t = task;
-        boolean executeImmediately = enabled;
-        if (executeImmediately == false) {
-            fallbackExecutor = executor;
-            ResultCallbacks noop = ResultCallbacks.NO_OP;
-            return t.continueWith(fallbackExecutor, noop);
+        if (!enabled) {
+            return task.continueWith(executor, ResultCallbacks.NO_OP);
         }
         Context ctx = context;
         MessageBuilder builder = LogEntry.newBuilder();
@@ -84,7 +76,6 @@ public class EventLogger {
         target.setVersion(payloadVersion);
 
         if (e != null) {
-            Object boxed = StackTraceUtils.LOCK;
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
@@ -94,10 +85,9 @@ public class EventLogger {
             target = (LogEntry) builder.instance;
             target.setStackTrace(rawTrace);
 
-            String cleanedClass = e.getClass().getName();
             builder.copyOnWrite();
             target = (LogEntry) builder.instance;
-            target.setExceptionClass(cleanedClass);
+            target.setExceptionClass(e.getClass().getName());
         }
 
         if (name != null) {
@@ -111,8 +101,6 @@ public class EventLogger {
             target = (LogEntry) builder.instance;
             target.setGroup(group);
         }
-        Executor backgroundExecutor = executor;
-        LogEntryTask worker = new LogEntryTask(builder, eventCode);
-        return t.continueWith(backgroundExecutor, worker);
+        return task.continueWith(executor, new LogEntryTask(builder, eventCode));
     }
 }
