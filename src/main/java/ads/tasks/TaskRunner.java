@@ -55,8 +55,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 1: {
                 EventNotifier notifier = (EventNotifier) target;
-                notifier.getClass();
-                String tag = LogTags.TAG;
                 notifier.listener.zzh();
                 return;
             }
@@ -155,7 +153,6 @@ public final class TaskRunner implements Runnable {
                 long start = zzt.zzk().elapsedMillis();
                 WebViewProfileHolder dist = self.profileHolder;
                 dist.getClass();
-                Object res = null;
                 ProfileStore store = null;
                 // ProfileStore is fetched by reflection, first from the interface itself and then
                 // from its companion class; either failure is logged and ends in the "No instance"
@@ -165,7 +162,6 @@ public final class TaskRunner implements Runnable {
                         Class type = ProfileStore.class;
                         Method m1 = type.getDeclaredMethod("getInstance");
                         store = (ProfileStore) m1.invoke(null);
-                        res = store;
                     } catch (NoSuchMethodException
                              | InvocationTargetException
                              | IllegalStateException
@@ -178,7 +174,6 @@ public final class TaskRunner implements Runnable {
                             Class type = Class.forName(name);
                             Method m1 = type.getDeclaredMethod("getInstance");
                             store = (ProfileStore) m1.invoke(null);
-                            res = store;
                         } catch (ClassNotFoundException
                                  | NoSuchMethodException
                                  | InvocationTargetException
@@ -188,7 +183,7 @@ public final class TaskRunner implements Runnable {
                             zzo.zzd("Unable to get ProfileStore instance: " + fallbackError.getMessage());
                         }
                     }
-                    if (res != null) {
+                    if (store != null) {
                         String profileName = "GMA_WEBVIEW_PROFILE";
                         dist.profile = store.getOrCreateProfile(profileName);
                         FlagDefinition flag = AdFlags.LOG_WEBVIEW_PROFILE;
@@ -224,12 +219,11 @@ public final class TaskRunner implements Runnable {
             case 10: {
                 // The started flag is checked and set under the lock, so start() runs at most once
                 // however many times this task runs.
-                OneShotStarter self = (OneShotStarter) target;
-                OneShotStarter inner = self;
-                synchronized (inner.lock) {
-                    if (inner.started == false) {
-                        inner.started = true;
-                        inner.start();
+                OneShotStarter starter = (OneShotStarter) target;
+                synchronized (starter.lock) {
+                    if (!starter.started) {
+                        starter.started = true;
+                        starter.start();
                     }
                 }
                 return;
@@ -268,7 +262,7 @@ public final class TaskRunner implements Runnable {
                         // A null custom template id never matches a listener, so nothing is
                         // delivered.
                         if (key != null) {
-                            builder = (CustomTemplateListener) manager.customTemplateListeners.get(key);
+                            builder = manager.customTemplateListeners.get(key);
                         }
                         if (builder != null) {
                             if (mgr.adData.getMediaContent() != null) {
@@ -336,7 +330,7 @@ public final class TaskRunner implements Runnable {
                 synchronized (outer) {
                     ScheduledFuture fut = task.future;
                     if (fut != null) {
-                        inner = (ScheduledTask) outer.scheduledTasks.remove(fut);
+                        inner = outer.scheduledTasks.remove(fut);
                     }
                 }
                 // Only run the task if it was still registered with the scheduler
@@ -353,7 +347,7 @@ public final class TaskRunner implements Runnable {
                 zzcb old = listener.preloadCallback;
                 if (old != null) {
                     try {
-                        zzfp zfp = (zzfp) listener.preloadConfig.get();
+                        zzfp zfp = listener.preloadConfig.get();
                         old.zzf(zfp);
                     } catch (RemoteException e) {
                         zzo.zzi("Failed to call onAdsExhausted");
@@ -384,9 +378,6 @@ public final class TaskRunner implements Runnable {
             }
             default: {
                 PlayerCallback task = (PlayerCallback) target;
-                PlayerCallback that = task;
-                that.getClass();
-                String tag = LogTags.TAG;
                 AnalyticsDispatcher bus2 = task.owner.player.dispatcher;
 
                 EventAction listener = new EventAction(9);
@@ -406,7 +397,7 @@ public final class TaskRunner implements Runnable {
             MessageBuilder protoBuilder = target.batchTemplate;
             MessageBuilder cloned = (MessageBuilder) protoBuilder.defaultInstance.dynamicMethod(5, null);
             cloned.instance = protoBuilder.buildPartial();
-            builder = (EventBatchBuilder) cloned;
+            builder = cloned;
         }
         List events;
         // The queue is copied and cleared, and flushScheduled reset, under one lock, so events
@@ -420,17 +411,14 @@ public final class TaskRunner implements Runnable {
         int emittedInCurrentBatch = 0;
         for (int idx = 0; idx < batchSize; idx++) {
             QueuedEvent savedEvent = (QueuedEvent) events.get(idx);
-            MessageBuilder batchBuilder;
 
             // Send the current batch once it is full and start a new one
             if (emittedInCurrentBatch >= target.maxBatchSize) {
                 EventBatch batchProto = (EventBatch) builder.build();
                 target.sendBatch(batchProto);
 
-                batchBuilder = builder;
-                MessageBuilder throwAwayBuilder = batchBuilder;
-                throwAwayBuilder.copyOnWrite();
-                EventBatch batchInner = (EventBatch) throwAwayBuilder.instance;
+                builder.copyOnWrite();
+                EventBatch batchInner = (EventBatch) builder.instance;
                 batchInner.clearEvents();
 
                 emittedInCurrentBatch = 0;
@@ -514,31 +502,31 @@ public final class TaskRunner implements Runnable {
             EventBatch last = (EventBatch) builder.build();
             target.sendBatch(last);
 
-            MessageBuilder clearBuilder = builder;
-            clearBuilder.copyOnWrite();
-            EventBatch outProto = (EventBatch) clearBuilder.instance;
+            builder.copyOnWrite();
+            EventBatch outProto = (EventBatch) builder.instance;
             outProto.clearEvents();
         }
     }
 
     private final void drainMessages() {
+        IpcConnection connection = (IpcConnection) target;
         while (true) {
             IpcRequest next = null;
             boolean prepared = false;
-            synchronized ((IpcConnection) target) {
+            synchronized (connection) {
                 // Requests move from the pending queue only while the connection is in state 2; in
                 // any other state the loop leaves both queues untouched and returns.
-                if (((IpcConnection) target).state == 2) {
-                    if (!((IpcConnection) target).pendingRequests.isEmpty()) {
+                if (connection.state == 2) {
+                    if (!connection.pendingRequests.isEmpty()) {
                         // The request is registered in the active map before it is sent, so a
                         // reply or the timeout can find it by requestId.
-                        next = (IpcRequest) ((IpcConnection) target).pendingRequests.poll();
-                        ((IpcConnection) target).activeRequests.put(next.requestId, next);
+                        next = connection.pendingRequests.poll();
+                        connection.activeRequests.put(next.requestId, next);
                         // Time the request out if no reply arrives within 30 seconds
-                        ((IpcConnection) target).client.scheduler.schedule(
+                        connection.client.scheduler.schedule(
                                 new TimeoutRunnable(
                                         13,
-                                        (IpcConnection) target,
+                                        connection,
                                         next
                                 ),
                                 30L,
@@ -546,7 +534,7 @@ public final class TaskRunner implements Runnable {
                         );
                         prepared = true;
                     } else {
-                        ((IpcConnection) target).onIdle();
+                        connection.onIdle();
                     }
                 }
             }
@@ -556,15 +544,15 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             String desc = "Sending ";
-            // Level 3 is Log.DEBUG; the request's text is appended to the description only when
-            // debug logging is on for this tag.
-            if (Log.isLoggable("MessengerIpcClient", 3)) {
+            // The request's text is appended to the description only when debug logging is on for
+            // this tag.
+            if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
                 desc = desc.concat(
                         String.valueOf(next)
                 );
             }
-            IpcClient ipc = ((IpcConnection) target).client;
-            Messenger replyMessenger = ((IpcConnection) target).replyMessenger;
+            IpcClient ipc = connection.client;
+            Messenger replyMessenger = connection.replyMessenger;
             int type = next.what;
             Context ctx = ipc.context;
             Message message = Message.obtain();
@@ -584,7 +572,7 @@ public final class TaskRunner implements Runnable {
             // Each successful send continues the loop to drain the next request; a RemoteException
             // fails the whole connection and ends the loop through the next pass's state check.
             try {
-                MessengerSender txQueue = ((IpcConnection) target).sender;
+                MessengerSender txQueue = connection.sender;
                 Messenger primary = txQueue.messenger;
                 // The primary messenger is preferred; the fallback is used only when the primary
                 // is null, and an IllegalStateException is thrown when both are null.
@@ -595,14 +583,13 @@ public final class TaskRunner implements Runnable {
                     MessengerHolder backup = txQueue.fallback;
                     if (backup != null) {
                         Messenger relay = backup.messenger;
-                        relay.getClass();
                         relay.send(message);
                         continue;
                     }
                     throw new IllegalStateException("Both messengers are null");
                 }
             } catch (RemoteException e) {
-                ((IpcConnection) target).fail(e.getMessage());
+                connection.fail(e.getMessage());
             }
         }
     }
