@@ -248,43 +248,42 @@ public final class TaskRunner implements Runnable {
                         }
                         return;
                     } else if (temp == 2) {
-                        SecondaryResultListener popup = manager.secondaryListener;
-                        if (popup != null) {
+                        SecondaryResultListener listener = manager.secondaryListener;
+                        if (listener != null) {
                             mgr.prepareDelivery();
                             SecondaryPayload payload = (SecondaryPayload) mgr.secondaryProvider.zzb();
-                            popup.deliverResult(payload);
+                            listener.deliverResult(payload);
                         }
                         return;
                     } else if (temp == 3) {
-                        adData = mgr.adData;
                         String key = adData.getCustomTemplateId();
-                        CustomTemplateListener builder = null;
+                        CustomTemplateListener listener = null;
                         // A null custom template id never matches a listener, so nothing is
                         // delivered.
                         if (key != null) {
-                            builder = manager.customTemplateListeners.get(key);
+                            listener = manager.customTemplateListeners.get(key);
                         }
-                        if (builder != null) {
+                        if (listener != null) {
                             if (mgr.adData.getMediaContent() != null) {
                                 mgr.setAttribution("Google", true);
                             }
                             CustomTemplatePayload payload = (CustomTemplatePayload) mgr.customTemplateProvider.zzb();
-                            builder.deliverResult(payload);
+                            listener.deliverResult(payload);
                         }
                         return;
                     } else if (temp == 6) {
-                        UnifiedResultListener worker = manager.unifiedListener;
-                        if (worker != null) {
+                        UnifiedResultListener listener = manager.unifiedListener;
+                        if (listener != null) {
                             mgr.prepareDelivery();
                             UnifiedPayload payload = (UnifiedPayload) mgr.unifiedProvider.zzb();
-                            worker.deliverResult(payload);
+                            listener.deliverResult(payload);
                         }
                         return;
                     } else if (temp == 7) {
-                        NativeResultListener manager2 = manager.nativeListener;
-                        if (manager2 != null) {
+                        NativeResultListener listener = manager.nativeListener;
+                        if (listener != null) {
                             NativePayload payload = (NativePayload) mgr.nativeProvider.zzb();
-                            manager2.deliverResult(payload);
+                            listener.deliverResult(payload);
                         }
                         return;
                     } else {
@@ -306,8 +305,7 @@ public final class TaskRunner implements Runnable {
                 // equals.
                 synchronized (cache) {
                     String current = (String) cache.get();
-                    String emptR = "";
-                    if (current.equals(emptR)) {
+                    if (current.equals("")) {
                         cache.set(loader.load());
                     }
                 }
