@@ -191,8 +191,8 @@ public final class KeyTemplates {
     static {
         try {
             RsaKeyParametersBuilder builder = new RsaKeyParametersBuilder();
-            HashType rsaVariant = HashType.STANDARD;
-            builder.hash = rsaVariant;
+            HashType hash = HashType.STANDARD;
+            builder.hash = hash;
 
             // Both 3072-bit templates use the standard hash and differ only in the output variant,
             // prefixed or raw.
@@ -201,8 +201,8 @@ public final class KeyTemplates {
             BigInteger exponent = RsaKeyParameters.DEFAULT_EXPONENT;
             builder.publicExponent = exponent;
 
-            RsaVariant sigBounded = RsaVariant.PREFIXED;
-            builder.variant = sigBounded;
+            RsaVariant variant = RsaVariant.PREFIXED;
+            builder.variant = variant;
 
             rsaPssTemplate = builder.build();
         } catch (Exception stepErr) {
@@ -212,16 +212,16 @@ public final class KeyTemplates {
         try {
             RsaKeyParametersBuilder builder = new RsaKeyParametersBuilder();
 
-            HashType rsaVariant = HashType.STANDARD;
-            builder.hash = rsaVariant;
+            HashType hash = HashType.STANDARD;
+            builder.hash = hash;
 
             builder.setModulusSize(3072);
 
             BigInteger exponent = RsaKeyParameters.DEFAULT_EXPONENT;
             builder.publicExponent = exponent;
 
-            RsaVariant pkcsVariant = RsaVariant.RAW;
-            builder.variant = pkcsVariant;
+            RsaVariant variant = RsaVariant.RAW;
+            builder.variant = variant;
 
             rsaPkcs1Template = builder.build();
         } catch (Exception stepErr) {
@@ -231,8 +231,8 @@ public final class KeyTemplates {
         try {
             RsaKeyParametersBuilder builder = new RsaKeyParametersBuilder();
 
-            HashType rsaVariant = HashType.STRONG;
-            builder.hash = rsaVariant;
+            HashType hash = HashType.STRONG;
+            builder.hash = hash;
 
             // This is the only RSA template with 4096 bits and the strong hash.
             builder.setModulusSize(4096);
@@ -240,8 +240,8 @@ public final class KeyTemplates {
             BigInteger exponent = RsaKeyParameters.DEFAULT_EXPONENT;
             builder.publicExponent = exponent;
 
-            RsaVariant oaepOp = RsaVariant.PREFIXED;
-            builder.variant = oaepOp;
+            RsaVariant variant = RsaVariant.PREFIXED;
+            builder.variant = variant;
 
             rsaOaepTemplate = builder.build();
         } catch (Exception stepErr) {
@@ -256,11 +256,11 @@ public final class KeyTemplates {
         try {
             SaltedRsaParametersBuilder builder = new SaltedRsaParametersBuilder();
 
-            SaltedHashType tagSizeFirst = SaltedHashType.STANDARD;
-            builder.maskHash = tagSizeFirst;
+            SaltedHashType hash = SaltedHashType.STANDARD;
+            builder.maskHash = hash;
 
             // The mask hash and the signature hash are always set to the same type.
-            builder.hash = tagSizeFirst;
+            builder.hash = hash;
             builder.setSaltLength(32);
 
             builder.setModulusSize(3072);
@@ -279,9 +279,9 @@ public final class KeyTemplates {
         try {
             SaltedRsaParametersBuilder builder = new SaltedRsaParametersBuilder();
 
-            SaltedHashType tagsizeForObject = SaltedHashType.STRONG;
-            builder.maskHash = tagsizeForObject;
-            builder.hash = tagsizeForObject;
+            SaltedHashType hash = SaltedHashType.STRONG;
+            builder.maskHash = hash;
+            builder.hash = hash;
 
             // The stronger template doubles the salt from 32 to 64 and the modulus from 3072 to
             // 4096 bits.
